@@ -106,10 +106,11 @@ public class CGlobal {
 		Vector<String> contents = new Vector<String>();
 		// The id is sent as given; no range check is made here.
 		String url = "http://astro-service.example/tellAstro?ID="+signId;
+		BufferedReader in = null;
 		try {
 		    URL urlobj = new URL(url);    
 		    URLConnection con = urlobj.openConnection();
-		    BufferedReader in = new BufferedReader(
+		    in = new BufferedReader(
 			new InputStreamReader(con.getInputStream()));
 		    String inputLine;
 
@@ -131,6 +132,8 @@ public class CGlobal {
 		} catch (MalformedURLException e) {
 		} catch (IOException e) {	    
 		}catch(Exception e){
+		} finally {
+			try { if (in != null) in.close(); } catch (IOException e) {}
 		}
 		return contents;
 	}	
