@@ -19,7 +19,7 @@ public class CGlobal {
 	public static final int LEO=2;
 	public static final int SAGITTARIUS=3;
 	public static final int TAURUS=4;
-	public static final int VIGRO=5;
+	public static final int VIRGO=5;
 	public static final int CAPRICORN=6;
 	public static final int GEMINI=7;
 	public static final int LIBRA=8;
@@ -61,7 +61,7 @@ public class CGlobal {
 			"Emerald", "Green ,Pale Blue, Mauve", "One and Nine", "Friday", "Emerald, Golden Topaz, Lapis, Azurite, Agate", "Silver, Gold, Copper"
 		});
 		
-		signDetails.put(VIGRO, new String []{"Virgin", "Virgo", "Earth", "Mutable", "Intestines","Mercury", "Jupiter", "Mercury", "Venus",
+		signDetails.put(VIRGO, new String []{"Virgin", "Virgo", "Earth", "Mutable", "Intestines","Mercury", "Jupiter", "Mercury", "Venus",
 				"Sapphire", "Navy Blue, Gray", "Eight and Four", "Wednesday", 
 				"Pink Jasper, Sapphire, Star Sapphire, Azurite, Rhodochrosite", "Gold"
 			});

@@ -110,7 +110,7 @@ public class DataSheet extends Activity {
 			sunSignImg.setImageResource(R.drawable.sagittarius);
 		else if(sunSign == CGlobal.TAURUS)
 			sunSignImg.setImageResource(R.drawable.taurus);
-		else if(sunSign == CGlobal.VIGRO)
+		else if(sunSign == CGlobal.VIRGO)
 			sunSignImg.setImageResource(R.drawable.virgo);
 		else if(sunSign == CGlobal.CAPRICORN)
 			sunSignImg.setImageResource(R.drawable.capricorn);

@@ -39,7 +39,7 @@ public class AndroidAstroTest {
 		AndroidAstro launcher = Start.launch();
 		GridView grid = (GridView)launcher.findViewById(R.id.gridview);
 		assertEquals(12, grid.getCount());
-		int[] picks = {CGlobal.LEO, CGlobal.VIGRO, CGlobal.PISCES};
+		int[] picks = {CGlobal.LEO, CGlobal.VIRGO, CGlobal.PISCES};
 		String[] names = {"Leo", "Virgo", "Pisces"};
 		int[] images = {R.drawable.leo, R.drawable.virgo, R.drawable.pisces};
 		for (int i = 0; i < picks.length; i++) {
