@@ -34,7 +34,7 @@ public class AndroidAstro extends Activity {
 			sign.put("name", CGlobal.signDetails.get(id)[1]);
 			signs.add(sign);
 		}
-		GridView gridview = (GridView)findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		gridview.setAdapter(new SimpleAdapter(this, signs, android.R.layout.activity_list_item,
 			new String[]{"image", "name"}, new int[]{android.R.id.icon, android.R.id.text1}));
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

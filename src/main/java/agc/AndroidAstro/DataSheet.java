@@ -55,31 +55,31 @@ public class DataSheet extends Activity {
 		// null and the first index below throws.
 		sunSign = extras !=null ? extras.getInt("sunSign") : -1;		
 		
-		ImageView sunSignImg = (ImageView)findViewById(R.id.sunSign);
-		data1 = (TextView)findViewById(R.id.data1);
-		data2 = (TextView)findViewById(R.id.data2);
+		ImageView sunSignImg = findViewById(R.id.sunSign);
+		data1 = findViewById(R.id.data1);
+		data2 = findViewById(R.id.data2);
 			
 		
 		// CGlobal.init() must have run before this activity starts, or every lookup is null.
 		String []rowData = CGlobal.signDetails.get(sunSign);
 	
-		TextView heading = (TextView)findViewById(R.id.ZodiacSymbolName);
-		TextView row1 =(TextView)  findViewById(R.id.ZodiacSymbol);
-		TextView row2 =(TextView)  findViewById(R.id.Constellation);
-		TextView row3 =(TextView)  findViewById(R.id.ZodiacElement);
-		TextView row4 =(TextView)  findViewById(R.id.ZodiacQuality);
-		TextView row5 =(TextView)  findViewById(R.id.BodyPart);
-		TextView row6 =(TextView)  findViewById(R.id.Domicile);
-		TextView row7 =(TextView)  findViewById(R.id.Detriment);
-		TextView row8 =(TextView)  findViewById(R.id.Exaltation);
-		TextView row9 =(TextView)  findViewById(R.id.Fall);
-		TextView row10 =(TextView)  findViewById(R.id.Birthstone);
+		TextView heading = findViewById(R.id.ZodiacSymbolName);
+		TextView row1 = findViewById(R.id.ZodiacSymbol);
+		TextView row2 = findViewById(R.id.Constellation);
+		TextView row3 = findViewById(R.id.ZodiacElement);
+		TextView row4 = findViewById(R.id.ZodiacQuality);
+		TextView row5 = findViewById(R.id.BodyPart);
+		TextView row6 = findViewById(R.id.Domicile);
+		TextView row7 = findViewById(R.id.Detriment);
+		TextView row8 = findViewById(R.id.Exaltation);
+		TextView row9 = findViewById(R.id.Fall);
+		TextView row10 = findViewById(R.id.Birthstone);
 		
-		TextView row11 =(TextView)  findViewById(R.id.Colours);
-		TextView row12 =(TextView)  findViewById(R.id.Numbers);
-		TextView row13 =(TextView)  findViewById(R.id.Day);
-		TextView row14 =(TextView)  findViewById(R.id.Gemstones);
-		TextView row15 =(TextView)  findViewById(R.id.Metal);
+		TextView row11 = findViewById(R.id.Colours);
+		TextView row12 = findViewById(R.id.Numbers);
+		TextView row13 = findViewById(R.id.Day);
+		TextView row14 = findViewById(R.id.Gemstones);
+		TextView row15 = findViewById(R.id.Metal);
 		
 		// The heading and row2 both show the constellation name at index 1.
 		heading.setText(rowData[1]);

@@ -37,7 +37,7 @@ public class AndroidAstroTest {
 	@Test
 	public void launcherShowsTheTwelveSignsAndATapOpensThatSignsSheet() {
 		AndroidAstro launcher = Start.launch();
-		GridView grid = (GridView)launcher.findViewById(R.id.gridview);
+		GridView grid = launcher.findViewById(R.id.gridview);
 		assertEquals(12, grid.getCount());
 		int[] picks = {CGlobal.LEO, CGlobal.VIRGO, CGlobal.PISCES};
 		String[] names = {"Leo", "Virgo", "Pisces"};

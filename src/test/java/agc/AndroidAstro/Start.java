@@ -25,7 +25,7 @@ public class Start {
 
 	/** Taps the grid's item at position and opens the DataSheet that the tap starts. */
 	static DataSheet pick(AndroidAstro launcher, int position) {
-		GridView grid = (GridView)launcher.findViewById(R.id.gridview);
+		GridView grid = launcher.findViewById(R.id.gridview);
 		grid.performItemClick(null, position, grid.getItemIdAtPosition(position));
 		Intent started = shadowOf(launcher).getNextStartedActivity();
 		return Robolectric.buildActivity(DataSheet.class, started).setup().get();
@@ -42,7 +42,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		AndroidAstro launcher = launch();
-		GridView grid = (GridView)launcher.findViewById(R.id.gridview);
+		GridView grid = launcher.findViewById(R.id.gridview);
 		for (int i = 0; i < grid.getCount(); i++)
 			System.out.println((i + 1) + ". " + ((java.util.Map<?, ?>)grid.getItemAtPosition(i)).get("name"));
 		DataSheet sheet = awaitFetch(pick(launcher, Integer.getInteger("sign", 1) - 1));
